@@ -1,0 +1,15 @@
+package cz.valnora.app
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+private class StorePickerCategoryLabel(
+    private val category: String,
+) {
+@Composable
+operator fun invoke() {
+    // "Vše" is the all-categories entry and is translated directly rather than through
+    // categoryLabel.
+    Text(if (category == "Vše") tr("Vše") else categoryLabel(category, LocalLanguage.current))
+}
+}

@@ -1,0 +1,11 @@
+package cz.valnora.app
+
+private class StorePresetClick(
+    private val onSelected: (StorePreset) -> Unit,
+    private val store: StorePreset,
+) : Function0<Unit> {
+    /**
+     * Forwards the clicked preset to the picker's selection callback.
+     */
+    override operator fun invoke() { onSelected(store) }
+}
