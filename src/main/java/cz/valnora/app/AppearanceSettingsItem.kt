@@ -21,10 +21,10 @@ class AppearanceSettingsItem(
     operator fun invoke(scope: LazyItemScope) { with(scope) {
         SettingsAccordion(
             title = tr("Vzhled"),
-            leadingIcon = Icons.Default.Palette,
+            icon = Icons.Default.Palette,
             expanded = appearanceOpen.value,
             onToggle = { appearanceOpen.value = !appearanceOpen.value },
-            body = {
+            content = {
                 AppearanceSettingsAccordionContent(
                     accent = appAccent,
                     themeMode = themeMode,

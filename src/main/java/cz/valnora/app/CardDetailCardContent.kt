@@ -25,7 +25,7 @@ import java.io.File
  * Holds the edit form for one card. The text fields write straight into the caller's MutableState,
  * so typed text survives recomposition and is only applied to the card when Save is pressed.
  */
-private class CardDetailCardContent(
+internal class CardDetailCardContent(
     private val editCardName: MutableState<String>,
     private val editNote: MutableState<String>,
     private val card: LoyaltyCard,
@@ -132,7 +132,7 @@ private class CardDetailCardContent(
                     onUpdate(
                         card.copy(
                             storeName = trimmedName.ifBlank { card.storeName },
-                            note = editNote.value.trim(),
+                            customName = editNote.value.trim(),
                         ),
                     )
                     editExpanded.value = false

@@ -65,6 +65,18 @@ class CardRepository(context: Context) {
         )
     }
 
+    /**
+     * Imports a shared card and appends it to the stored list. Any failure comes back as a Result
+     * whose message is translated by translate.
+     */
+    fun addReceivedCard(text: String, translate: (String) -> String): Result<LoyaltyCard> = try {
+        val card = importSharedCard(text)
+        save(load() + card)
+        Result.success(card)
+    } catch (e: Exception) {
+        Result.failure(IllegalArgumentException(translate("Karta nelze přidat."), e))
+    }
+
     fun importBackup(text: String): List<LoyaltyCard> {
         val root = JSONObject(text)
         // Backups accept two spellings of the app name, while shared cards accept only "ValnoRa".

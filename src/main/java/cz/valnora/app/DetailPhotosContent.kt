@@ -25,7 +25,7 @@ import java.io.File
  * Renders the front and back detail photo tiles of one loyalty card. It edits the card only
  * through onUpdate, which receives a copy with one path cleared, and keeps no state of its own.
  */
-private class DetailPhotosContent(
+internal class DetailPhotosContent(
     private val card: LoyaltyCard,
     private val context: Context,
     private val detailPendingPhotoPath: MutableState<String>,
@@ -35,9 +35,9 @@ private class DetailPhotosContent(
     private val detailCameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val fullDetailPhotoSide: MutableState<String>,
     private val onUpdate: (LoyaltyCard) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(14.dp),
             verticalArrangement = Arrangement.Top,

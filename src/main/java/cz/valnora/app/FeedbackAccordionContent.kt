@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 
 internal class FeedbackAccordionContent(
     private val context: android.content.Context
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(sc: ColumnScope) = with(sc) {
+    operator fun invoke(sc: ColumnScope) = with(sc) {
             Text(
                 tr("Máte nápad, co by aplikace ValnoRa měla umět? Chybí vám některá funkce nebo chcete přidat další obchod či věrnostní kartu mezi připravené šablony? Kontaktujte nás. Vaše náměty pomohou aplikaci dále vylepšovat a rozšiřovat."),
                 color = MaterialTheme.colorScheme.onSurfaceVariant

@@ -14,9 +14,9 @@ import androidx.compose.runtime.remember
 internal class FeedbackAccordionItem(
     private val feedbackOpen: MutableState<Boolean>,
     private val context: android.content.Context
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(sc: LazyItemScope) = with(sc) {
+    operator fun invoke(sc: LazyItemScope) = with(sc) {
             SettingsAccordion(
                 title = tr("Zpětná vazba"),
                 icon = Icons.Default.Email,
@@ -24,7 +24,7 @@ internal class FeedbackAccordionItem(
                 onToggle = remember(feedbackOpen) { fun() {
                     feedbackOpen.value = !feedbackOpen.value
                 } },
-                content = remember(context) { FeedbackAccordionContent(context) }
+                content = { remember(context) { FeedbackAccordionContent(context) }(this) }
             )
     }
 }

@@ -12,7 +12,7 @@ import java.util.UUID
  * a restart.
  */
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     repo: CardRepository,
     appPrefs: AppPreferences,
     screenState: MutableState<AppScreen>,
@@ -72,8 +72,8 @@ private fun ScreenContent(
                     storeName = storeName,
                     colorHex = store.colorHex,
                     badge = if (store.id == "other") storeName.take(2).uppercase().ifBlank { "+" } else store.badge,
-                    number = number,
-                    format = format,
+                    cardNumber = number,
+                    barcodeFormat = format,
                 )
                 persist(repo, cardsState, cardsState.value + card)
                 screenState.value = AppScreen.Detail(card.id)
@@ -90,10 +90,10 @@ private fun ScreenContent(
                     storeName = customName.ifBlank { store.name },
                     colorHex = customColor.ifBlank { store.colorHex },
                     badge = if (store.id == "other") customName.take(2).uppercase().ifBlank { "+" } else store.badge,
-                    number = number,
-                    format = format,
-                    note = note,
-                    logoPath = logoPath,
+                    cardNumber = number,
+                    barcodeFormat = format,
+                    customName = note,
+                    customLogoPath = logoPath,
                     frontPhotoPath = frontPath,
                     backPhotoPath = backPath,
                 )
@@ -161,31 +161,37 @@ private fun ScreenContent(
             maximizeCardBrightness = maximizeCardBrightnessState.value,
             onMaximizeCardBrightnessChanged = {
                 maximizeCardBrightnessState.value = it
-                appPrefs.maximizeCardBrightness = it
+                appPrefs.setMaximizeCardBrightness(it)
             },
             onOwnerNameChanged = {
                 ownerNameState.value = it
-                appPrefs.ownerName = it
+                appPrefs.setOwnerName(it)
             },
             onThemeModeChanged = {
                 themeModeState.value = it
-                appPrefs.themeMode = it
+                appPrefs.setThemeMode(it)
             },
             onAccentChanged = {
                 appAccentState.value = it
-                appPrefs.accent = it
+                appPrefs.setAccent(it)
             },
             onColumnsChanged = {
                 cardColumnsState.intValue = it
-                appPrefs.cardColumns = it
+                appPrefs.setCardColumns(it)
             },
             onLanguageChanged = {
                 languageState.value = it
-                appPrefs.language = it
+                appPrefs.setLanguage(it)
             },
             onBack = { screenState.value = AppScreen.Home },
             onOpenStores = { screenState.value = AppScreen.Stores },
             onOpenBackup = { screenState.value = AppScreen.Backup },
         )
     }
+}
+
+/** Saves the new list through repo and shows it. */
+internal fun persist(repo: CardRepository, cardsState: MutableState<List<LoyaltyCard>>, cards: List<LoyaltyCard>) {
+    repo.save(cards)
+    cardsState.value = cards
 }

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.sp
 internal class SharingAccordionContent(
     private val ownerDraft: MutableState<String>,
     private val onOwnerNameChanged: (String) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(sc: ColumnScope) = with(sc) {
+    operator fun invoke(sc: ColumnScope) = with(sc) {
             // singleLine keeps the name on one line, as it is shown on the shared card image.
             OutlinedTextField(
                 value = ownerDraft.value,

@@ -8,16 +8,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 /**
- * Settings list item for the sharing section, implemented as a class so it can be passed where a
- * LazyItemScope lambda is expected.
+ * Settings list item for the sharing section, implemented as a class that the settings list
+ * invokes with its LazyItemScope.
  */
 internal class SharingAccordionItem(
     private val sharingOpen: MutableState<Boolean>,
     private val ownerDraft: MutableState<String>,
     private val onOwnerNameChanged: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(sc: LazyItemScope) = with(sc) {
+    operator fun invoke(sc: LazyItemScope) = with(sc) {
             SettingsAccordion(
                 title = tr("Sdílení"),
                 icon = Icons.Default.Share,
@@ -25,10 +25,10 @@ internal class SharingAccordionItem(
                 onToggle = remember(sharingOpen) { fun() {
                     sharingOpen.value = !sharingOpen.value
                 } },
-                content = remember(ownerDraft, onOwnerNameChanged) { SharingAccordionContent(
+                content = { remember(ownerDraft, onOwnerNameChanged) { SharingAccordionContent(
                     ownerDraft = ownerDraft,
                     onOwnerNameChanged = onOwnerNameChanged
-                ) }
+                ) }(this) }
             )
     }
 }

@@ -2,7 +2,7 @@ package cz.valnora.app
 
 import androidx.compose.runtime.MutableState
 
-private class StorePickerCategoryClick(
+internal class StorePickerCategoryClick(
     private val category: String,
     private val selectedCategory: MutableState<String>,
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package cz.valnora.app
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class StorePickerCategoryLabel(
+internal class StorePickerCategoryLabel(
     private val category: String,
 ) {
 @Composable

@@ -1,6 +1,6 @@
 package cz.valnora.app
 
-private class StorePresetClick(
+internal class StorePresetClick(
     private val onSelected: (StorePreset) -> Unit,
     private val store: StorePreset,
 ) : Function0<Unit> {

@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Renders the app body and overlays an optional received-card dialog and a transient snackbar on
  * top of it.
  */
-private class ValnoraAppContent(
+internal class ValnoraAppContent(
     private val incomingSharedCardJson: String?,
     private val onIncomingConsumed: () -> Unit,
     private val repo: CardRepository,
@@ -43,7 +43,7 @@ private class ValnoraAppContent(
 @Composable
 operator fun invoke() {
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        ValnoraAppBody(repo, appPrefs, screen, cards, cardColumns, ownerName, maximizeCardBrightness, snackbar, language, appAccent, themeMode)
+        ScreenContent(repo, appPrefs, screen, cards, cardColumns, ownerName, maximizeCardBrightness, snackbar, language, appAccent, themeMode)
     }
 
     // Dialog potvrzení pro přijatou sdílenou kartu.
@@ -68,8 +68,8 @@ operator fun invoke() {
                 val failedMessage = tr("Karta nelze přidat.")
                 Button(onClick = {
                     repo.addReceivedCard(card, lang(language.value)).fold(onSuccess = {
-                        cards.value = repo.loadCards()
-                        screen.value = AppScreen.List
+                        cards.value = repo.load()
+                        screen.value = AppScreen.Home
                         snackbar.value = addedMessage
                     }, onFailure = { snackbar.value = it.message ?: failedMessage })
                     onIncomingConsumed()
