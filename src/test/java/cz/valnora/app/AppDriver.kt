@@ -2,6 +2,7 @@ package cz.valnora.app
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,7 +11,7 @@ import android.provider.MediaStore
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,11 +20,15 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /** Drives MainActivity under Robolectric: start, restart, taps and the device apps' results. */
@@ -31,12 +36,14 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppDriver {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
     val repo get() = CardRepository(context)
     val prefs get() = AppPreferences(context)
-    val activity: MainActivity get() = compose.activity
+    val activity: MainActivity get() = controller!!.get()
 
     @Before
     fun clearFileProviderRoots() {
@@ -47,21 +54,32 @@ abstract class AppDriver {
     fun card(id: String, storeId: String, name: String, number: String = "123456", format: String = "CODE_128") =
         LoyaltyCard(id, storeId, name, "#336699", name.take(2).uppercase(), number, format)
 
-    /** Stores the cards and restarts the activity, which loads them as a start does. */
+    /** Stores the cards, then starts MainActivity, which loads them. */
     fun start(vararg cards: LoyaltyCard) {
         repo.save(cards.toList())
         restart()
     }
 
-    fun restart() {
-        compose.activityRule.scenario.recreate()
+    /** Ends the running activity, if any, and starts MainActivity afresh, from intent when given. */
+    fun restart(intent: Intent? = null) {
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        compose.waitForIdle()
+    }
+
+    /** Hands the running activity a new intent, as Android does for a share while it runs. */
+    fun newIntent(intent: Intent) {
+        controller!!.newIntent(intent)
         compose.waitForIdle()
     }
 
     fun node(text: String): SemanticsNodeInteraction = compose.onNodeWithText(text)
 
+    /** Scrolls the node into view where it lies in a scrolling column or row. */
+    fun shown(text: String) = node(text).also { runCatching { it.performScrollTo() } }
+
     fun click(text: String) {
-        node(text).performScrollTo().performClick()
+        shown(text).performClick()
         compose.waitForIdle()
     }
 
@@ -71,14 +89,14 @@ abstract class AppDriver {
         click(text)
     }
 
-    fun type(label: String, text: String) = node(label).performScrollTo().performTextReplacement(text)
+    fun type(label: String, text: String) = shown(label).performTextReplacement(text)
 
     fun back() {
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
     }
 
-    fun grantCamera() = shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+    fun grantCamera() = shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
 
     /** The intent that the app started for a result last, taken off the queue. */
     fun nextForResult(): Intent = shadowOf(activity).nextStartedActivityForResult.intent
@@ -98,6 +116,19 @@ abstract class AppDriver {
         context.contentResolver.openOutputStream(uri)!!.use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         answer(intent)
     }
+
+    /** The ACTION_SEND that the app started through a chooser last, and the uri it sends. */
+    @Suppress("DEPRECATION")
+    fun sharedStream(): Pair<Intent, Uri> {
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        return send to send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+    }
+
+    fun readText(uri: Uri) = context.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readText() }
 
     fun picture(): Bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt()) }
 

@@ -54,6 +54,13 @@ class StartApp {
 
 /** Draws every window the activity shows (dialogs too) into one PNG. */
 fun saveScreenshot(activity: Activity, file: File) {
+    file.absoluteFile.parentFile?.mkdirs()
+    file.outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    println("Screenshot saved to ${file.absolutePath}")
+}
+
+/** What the activity shows: its window with any dialog or menu window drawn over it. */
+fun screenshot(activity: Activity): Bitmap {
     val root = activity.window.decorView
     val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
@@ -68,7 +75,5 @@ fun saveScreenshot(activity: Activity, file: File) {
         view.draw(canvas)
         canvas.restore()
     }
-    file.absoluteFile.parentFile?.mkdirs()
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    println("Screenshot saved to ${file.absolutePath}")
+    return bitmap
 }
