@@ -102,13 +102,13 @@ fun rememberDetailCamera(onTaken: (side: String, path: String) -> Unit): DetailC
     return DetailCamera(pendingPhotoPath, pendingPhotoSide, permissionSide, photoLauncher, permissionLauncher).also { camera = it }
 }
 
-/** The photo at path, or an empty slot with a camera icon when there is none. */
+/** The photo at path, described by title, or an empty slot with a camera icon when there is none. */
 @Composable
-fun PhotoPreview(path: String, modifier: Modifier) {
+fun PhotoPreview(path: String, title: String, modifier: Modifier) {
     val bitmap = remember(path) { path.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap() }
     val shaped = modifier.fillMaxWidth().aspectRatio(1.586f).clip(RoundedCornerShape(10.dp))
     if (bitmap != null) {
-        Image(bitmap, contentDescription = null, modifier = shaped, contentScale = ContentScale.Crop)
+        Image(bitmap, contentDescription = title, modifier = shaped, contentScale = ContentScale.Crop)
     } else {
         Box(shaped.background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
             Icon(Icons.Default.PhotoCamera, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -127,7 +127,7 @@ fun CardPhotoCapture(title: String, photoPath: String, modifier: Modifier, onPic
 fun DetailPhotoTile(title: String, path: String, modifier: Modifier, onPick: () -> Unit, onOpen: () -> Unit, onClear: () -> Unit) {
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(title, fontWeight = FontWeight.SemiBold)
-        PhotoPreview(path, if (path.isBlank()) Modifier else Modifier.clickable(onClick = onOpen))
+        PhotoPreview(path, title, if (path.isBlank()) Modifier else Modifier.clickable(onClick = onOpen))
         OutlinedButton(onClick = onPick) { Text(tr(if (path.isBlank()) "Vyfotit" else "Vyfotit znovu")) }
         if (path.isNotBlank()) TextButton(onClick = onClear) { Text(tr("Odebrat")) }
     }
