@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class AddCardTest : AppDriver() {
     private fun photoFolder() = File(context.filesDir, "card_photos").listFiles().orEmpty().toList()
 
+    @Suppress("DEPRECATION") // onRequestPermissionsResult: the system's answer to the permission request
     @Test
     fun scanningACatalogueCardAsksForTheCameraThenSavesTheCode() {
         start()
