@@ -102,32 +102,29 @@ fun rememberDetailCamera(onTaken: (side: String, path: String) -> Unit): DetailC
     return DetailCamera(pendingPhotoPath, pendingPhotoSide, permissionSide, photoLauncher, permissionLauncher).also { camera = it }
 }
 
-/** The photo at path, described by title, or an empty slot with a camera icon when there is none. */
-@Composable
-fun PhotoPreview(path: String, title: String, modifier: Modifier) {
-    val bitmap = remember(path) { path.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap() }
-    val shaped = modifier.fillMaxWidth().aspectRatio(1.586f).clip(RoundedCornerShape(10.dp))
-    if (bitmap != null) {
-        Image(bitmap, contentDescription = title, modifier = shaped, contentScale = ContentScale.Crop)
-    } else {
-        Box(shaped.background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
-            Icon(Icons.Default.PhotoCamera, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-    }
-}
-
 /** A photo slot of the physical card: preview, take (again) and remove. */
 @Composable
 fun CardPhotoCapture(title: String, photoPath: String, modifier: Modifier, onPick: () -> Unit, onClear: () -> Unit) {
     DetailPhotoTile(title, photoPath, modifier, onPick, onOpen = {}, onClear = onClear)
 }
 
-/** A photo slot whose preview opens the photo through onOpen. */
+/**
+ * A photo slot: the photo, described by title, whose tap calls onOpen, or an empty slot with a
+ * camera icon; take (again) and remove.
+ */
 @Composable
 fun DetailPhotoTile(title: String, path: String, modifier: Modifier, onPick: () -> Unit, onOpen: () -> Unit, onClear: () -> Unit) {
+    val bitmap = remember(path) { path.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap() }
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(title, fontWeight = FontWeight.SemiBold)
-        PhotoPreview(path, title, if (path.isBlank()) Modifier else Modifier.clickable(onClick = onOpen))
+        val shaped = Modifier.fillMaxWidth().aspectRatio(1.586f).clip(RoundedCornerShape(10.dp))
+        if (bitmap != null) {
+            Image(bitmap, title, shaped.clickable(onClick = onOpen), contentScale = ContentScale.Crop)
+        } else {
+            Box(shaped.background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
+                Icon(Icons.Default.PhotoCamera, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
         OutlinedButton(onClick = onPick) { Text(tr(if (path.isBlank()) "Vyfotit" else "Vyfotit znovu")) }
         if (path.isNotBlank()) TextButton(onClick = onClear) { Text(tr("Odebrat")) }
     }
