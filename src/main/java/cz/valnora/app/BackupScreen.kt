@@ -38,6 +38,7 @@ fun BackupScreen(
     val context = LocalContext.current
     var message by remember { mutableStateOf<String?>(null) }
     val saved = tr("Záloha byla uložena.")
+    val invalid = tr("Neplatná záloha ValnoRa")
     val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) {
             message = runCatching {
@@ -49,7 +50,7 @@ fun BackupScreen(
         if (uri != null) {
             runCatching {
                 repo.importBackup(context.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readText() })
-            }.fold({ message = null; onCardsChanged(it) }, { message = it.message })
+            }.fold({ message = null; onCardsChanged(it) }, { message = invalid })
         }
     }
     Scaffold(

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.RectF
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -167,7 +168,7 @@ fun CardDetailScreen(
                     OutlinedButton(onClick = {
                         sharing = false
                         shareFile(context, "card_${card.id}.png", "image/png", chooserTitle) { file ->
-                            file.outputStream().use { cardImage(card, "$ownerLabel: $ownerName").compress(Bitmap.CompressFormat.PNG, 100, it) }
+                            file.outputStream().use { cardImage(context, card, "$ownerLabel: $ownerName").compress(Bitmap.CompressFormat.PNG, 100, it) }
                         }
                     }, modifier = Modifier.fillMaxWidth()) { Text(tr("Sdílet jako obrázek")) }
                 }
@@ -226,14 +227,27 @@ private fun shareFile(context: Context, name: String, mimeType: String, title: S
     context.startActivity(Intent.createChooser(intent, title))
 }
 
-/** The card as a picture: store name, its code and the owner line. */
-private fun cardImage(card: LoyaltyCard, ownerLine: String): Bitmap {
+/**
+ * The card as a picture: its logo, picked as CardFacePreview picks it, the store name, its code and
+ * the owner line.
+ */
+private fun cardImage(context: Context, card: LoyaltyCard, ownerLine: String): Bitmap {
     val code = BarcodeUtils.generate(card.cardNumber, card.barcodeFormat)
+    val logoRes = Stores.presets.firstOrNull { it.id == card.storeId }?.logoRes
+    val logo = if (logoRes != null) BitmapFactory.decodeResource(context.resources, logoRes)
+    else card.customLogoPath.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }
     val image = Bitmap.createBitmap(code.width + 80, code.height + 260, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(image)
     canvas.drawColor(android.graphics.Color.WHITE)
+    var nameX = 40f
+    if (logo != null) {
+        // Fitted into a 100 px square left of the name, keeping the logo's proportions.
+        val scale = 100f / maxOf(logo.width, logo.height)
+        canvas.drawBitmap(logo, null, RectF(40f, 15f, 40f + logo.width * scale, 15f + logo.height * scale), Paint(Paint.FILTER_BITMAP_FLAG))
+        nameX = 164f
+    }
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 56f; isFakeBoldText = true }
-    canvas.drawText(card.storeName, 40f, 90f, paint)
+    canvas.drawText(card.storeName, nameX, 90f, paint)
     canvas.drawBitmap(code, 40f, 130f, null)
     paint.apply { textSize = 40f; isFakeBoldText = false }
     canvas.drawText(card.cardNumber, 40f, code.height + 180f, paint)

@@ -58,6 +58,11 @@ class BackupShareTest : AppDriver() {
         answer(nextForResult(), data = Intent().setData(pickedFile("other.json") { it.writeText("""{"app": "Jiná"}""") }))
         node("Neplatná záloha ValnoRa").assertIsDisplayed()
         assertEquals(listOf("Albert"), storedNames())
+
+        click("Obnovit ze zálohy")
+        answer(nextForResult(), data = Intent().setData(pickedFile("list.txt") { it.writeText("nákupní seznam: mléko, chléb") }))
+        node("Neplatná záloha ValnoRa").assertIsDisplayed()
+        assertEquals(listOf("Albert"), storedNames())
     }
 
     @Test

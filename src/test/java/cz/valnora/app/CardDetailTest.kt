@@ -1,7 +1,9 @@
 package cz.valnora.app
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.view.WindowManager
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
@@ -117,14 +119,29 @@ class CardDetailTest : AppDriver() {
         val imported = repo.importSharedCard(json)
         assertEquals("Albert" to "4006381333931", imported.storeName to imported.cardNumber)
 
+        val image = sharedImage("4006381333931" to "EAN_13")
+        assertTrue(image.width > 1200)
+        assertEquals(Color.rgb(50, 21, 140), image.getPixel(90, 65)) // logo_albert's placeholder
+    }
+
+    @Test
+    fun theSharedImageOfAnOtherCardShowsItsCustomLogo() {
+        val logo = File(context.filesDir, "logo.img").apply { outputStream().use { picture().compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        start(card("b", "other", "Knihovna", "KN-42", "QR_CODE").copy(customLogoPath = logo.path))
+        click("Knihovna")
+        assertEquals(0xFF3366AA.toInt(), sharedImage("KN-42" to "QR_CODE").getPixel(90, 45))
+    }
+
+    /** Shares the shown card as an image; the code read back from it must be the expected one. */
+    private fun sharedImage(expectedCode: Pair<String, String>): Bitmap {
         click("Sdílet kartu")
         click("Sdílet jako obrázek")
         val (image, imageUri) = sharedStream()
         assertEquals("image/png", image.type)
         val file = File(context.cacheDir, "shared.png")
         context.contentResolver.openInputStream(imageUri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-        assertTrue(BitmapFactory.decodeFile(file.path).width > 1200)
-        assertEquals("4006381333931" to "EAN_13", readCode(file.path))
+        assertEquals(expectedCode, readCode(file.path))
+        return BitmapFactory.decodeFile(file.path)
     }
 
     @Test
