@@ -227,15 +227,10 @@ private fun shareFile(context: Context, name: String, mimeType: String, title: S
     context.startActivity(Intent.createChooser(intent, title))
 }
 
-/**
- * The card as a picture: its logo, picked as CardFacePreview picks it, the store name, its code and
- * the owner line.
- */
+/** The card as a picture: its cardLogo, the store name, its code and the owner line. */
 private fun cardImage(context: Context, card: LoyaltyCard, ownerLine: String): Bitmap {
     val code = BarcodeUtils.generate(card.cardNumber, card.barcodeFormat)
-    val logoRes = Stores.presets.firstOrNull { it.id == card.storeId }?.logoRes
-    val logo = if (logoRes != null) BitmapFactory.decodeResource(context.resources, logoRes)
-    else card.customLogoPath.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }
+    val logo = cardLogo(context, card)
     val image = Bitmap.createBitmap(code.width + 80, code.height + 260, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(image)
     canvas.drawColor(android.graphics.Color.WHITE)

@@ -1,5 +1,7 @@
 package cz.valnora.app
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -22,20 +24,21 @@ fun cardDisplayColor(card: LoyaltyCard): Color = Color(android.graphics.Color.pa
 /** Text colour that stays readable on the given background. */
 fun contentColorOn(background: Color): Color = if (background.luminance() > 0.5f) Color.Black else Color.White
 
-/**
- * The face of a card: the logo of its catalogue store, else its custom logo file, else its badge
- * in a colour readable on cardDisplayColor.
- */
+/** A card's logo: the logo of its catalogue store, else its custom logo file, else null. */
+fun cardLogo(context: Context, card: LoyaltyCard): Bitmap? {
+    val logoRes = Stores.presets.firstOrNull { it.id == card.storeId }?.logoRes
+    return if (logoRes != null) BitmapFactory.decodeResource(context.resources, logoRes)
+    else card.customLogoPath.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }
+}
+
+/** The face of a card: its cardLogo, else its badge in a colour readable on cardDisplayColor. */
 @Composable
 fun CardFacePreview(card: LoyaltyCard, large: Boolean) {
-    val logoRes = Stores.presets.firstOrNull { it.id == card.storeId }?.logoRes
-    val customLogo = remember(card.customLogoPath) {
-        card.customLogoPath.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap()
-    }
+    val context = LocalContext.current
+    val logo = remember(card.storeId, card.customLogoPath) { cardLogo(context, card)?.asImageBitmap() }
     val modifier = Modifier.fillMaxSize().padding(if (large) 16.dp else 6.dp)
     when {
-        logoRes != null -> Image(painterResource(logoRes), card.storeName, modifier, contentScale = ContentScale.Fit)
-        customLogo != null -> Image(customLogo, card.storeName, modifier, contentScale = ContentScale.Fit)
+        logo != null -> Image(logo, card.storeName, modifier, contentScale = ContentScale.Fit)
         else -> Text(
             card.badge,
             color = contentColorOn(cardDisplayColor(card)),
