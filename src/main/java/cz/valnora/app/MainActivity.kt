@@ -21,7 +21,8 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        incomingSharedCardJson = readSharedCardIntent(intent)
+        // A recreated activity gets the same intent again; once its card was consumed it is not read.
+        if (savedInstanceState?.getBoolean(SHARED_CARD_CONSUMED) != true) incomingSharedCardJson = readSharedCardIntent(intent)
         enableEdgeToEdge()
         setContent {
             ValnoraApp(
@@ -29,6 +30,11 @@ class MainActivity : ComponentActivity() {
                 onSharedCardConsumed = { incomingSharedCardJson = null }
             )
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SHARED_CARD_CONSUMED, incomingSharedCardJson == null)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -54,3 +60,5 @@ class MainActivity : ComponentActivity() {
         }.getOrNull()
     }
 }
+
+private const val SHARED_CARD_CONSUMED = "sharedCardConsumed"

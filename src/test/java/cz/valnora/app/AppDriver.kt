@@ -73,6 +73,12 @@ abstract class AppDriver {
         compose.waitForIdle()
     }
 
+    /** Recreates the running activity from its saved state, as Android does when the device turns. */
+    fun rotate() {
+        controller!!.recreate()
+        compose.waitForIdle()
+    }
+
     fun node(text: String): SemanticsNodeInteraction = compose.onNodeWithText(text)
 
     /** Scrolls the node into view where it lies in a scrolling column or row. */

@@ -70,13 +70,18 @@ class BackupShareTest : AppDriver() {
         start(albert)
         val shared = repo.exportSharedCard(knihovna, "Jana")
         restart(shareIntent(shared))
+        rotate()
         click("Zrušit")
+        rotate()
+        node("Přidat ke kartám").assertDoesNotExist()
         assertEquals(listOf("Albert"), storedNames())
 
         restart(shareIntent(shared))
         click("Přidat ke kartám")
         node("Karta přidána").assertIsDisplayed()
         node("Knihovna").assertIsDisplayed()
+        rotate()
+        node("Přidat ke kartám").assertDoesNotExist()
         assertEquals(listOf("Albert", "Knihovna"), storedNames())
     }
 
