@@ -7,5 +7,5 @@ class StorePickerContentTypeAt(
 /**
  * Maps a grid index to the content type of the preset at that index.
  */
-override operator fun invoke(it: Int): Any? = contentType(list[it])
+override operator fun invoke(index: Int): Any? = contentType(list[index])
 }

@@ -7,5 +7,5 @@ class StorePickerKeyAt(
 /**
  * Adapts an item key function to the grid's index-based key lookup.
  */
-override operator fun invoke(it: Int): Any? = key(list[it])
+override operator fun invoke(index: Int): Any? = key(list[index])
 }

@@ -7,11 +7,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Lets a per-item span function be used where the grid asks for a span by index.
  */
 class StorePickerSpanAt(
-    private val contentType: Function2<LazyGridItemSpanScope, StorePreset, GridItemSpan>,
+    private val span: Function2<LazyGridItemSpanScope, StorePreset, GridItemSpan>,
     private val list: List<StorePreset>,
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
 /**
  * The index must be within list bounds, or list access throws.
  */
-override operator fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan = contentType(p1, list[p2])
+override operator fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(scope, list[index])
 }
