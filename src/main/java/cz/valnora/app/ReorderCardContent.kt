@@ -86,7 +86,7 @@ internal fun ColumnScope.ReorderCardContent(
                 },
             )
             // Moves the card one position up
-            val onClick: () -> Unit =
+            val onMoveUp: () -> Unit =
                 remember(index, cards, onCardsChanged) {
                     // Same keying as the down action; index 0 disables the button, so the first
                     // card cannot be moved above position 0 from here.
@@ -97,14 +97,14 @@ internal fun ColumnScope.ReorderCardContent(
                     )
                 }
             IconButton(
-                onClick = onClick,
+                onClick = onMoveUp,
                 enabled = index > 0,
                 content = {
                     Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null)
                 },
             )
             // Moves the card one position down
-            val onClick0: () -> Unit =
+            val onMoveDown: () -> Unit =
                 remember(index, cards, onCardsChanged) {
                     // Rebuilt only when index, cards or onCardsChanged change, so the row never
                     // moves a card using a stale list or position. With index equal to
@@ -117,7 +117,7 @@ internal fun ColumnScope.ReorderCardContent(
                     )
                 }
             IconButton(
-                onClick = onClick0,
+                onClick = onMoveDown,
                 enabled = index < cards.lastIndex,
                 content = {
                     Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
