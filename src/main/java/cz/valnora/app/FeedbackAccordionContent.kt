@@ -19,7 +19,7 @@ internal class FeedbackAccordionContent(
     private val context: android.content.Context
 ) {
     @Composable
-    operator fun invoke(sc: ColumnScope) = with(sc) {
+    operator fun invoke(scope: ColumnScope) = with(scope) {
             Text(
                 tr("Máte nápad, co by aplikace ValnoRa měla umět? Chybí vám některá funkce nebo chcete přidat další obchod či věrnostní kartu mezi připravené šablony? Kontaktujte nás. Vaše náměty pomohou aplikaci dále vylepšovat a rozšiřovat."),
                 color = MaterialTheme.colorScheme.onSurfaceVariant

@@ -16,7 +16,7 @@ internal class FeedbackAccordionItem(
     private val context: android.content.Context
 ) {
     @Composable
-    operator fun invoke(sc: LazyItemScope) = with(sc) {
+    operator fun invoke(scope: LazyItemScope) = with(scope) {
             SettingsAccordion(
                 title = tr("Zpětná vazba"),
                 icon = Icons.Default.Email,

@@ -23,7 +23,7 @@ internal class SharingAccordionContent(
     private val onOwnerNameChanged: (String) -> Unit
 ) {
     @Composable
-    operator fun invoke(sc: ColumnScope) = with(sc) {
+    operator fun invoke(scope: ColumnScope) = with(scope) {
             // singleLine keeps the name on one line, as it is shown on the shared card image.
             OutlinedTextField(
                 value = ownerDraft.value,
@@ -34,7 +34,7 @@ internal class SharingAccordionContent(
                 readOnly = false,
                 label = { Text(tr("Jméno na sdílení")) },
                 trailingIcon = {
-                    cz.valnora.app.OwnerNameFieldSupport(
+                    OwnerNameFieldSupport(
                         onOwnerNameChanged = onOwnerNameChanged,
                         ownerDraft = ownerDraft
                     )

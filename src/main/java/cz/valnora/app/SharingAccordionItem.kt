@@ -17,7 +17,7 @@ internal class SharingAccordionItem(
     private val onOwnerNameChanged: (String) -> Unit
 ) {
     @Composable
-    operator fun invoke(sc: LazyItemScope) = with(sc) {
+    operator fun invoke(scope: LazyItemScope) = with(scope) {
             SettingsAccordion(
                 title = tr("Sdílení"),
                 icon = Icons.Default.Share,
