@@ -75,13 +75,12 @@ internal class CardDetailCardContent(
                 ) {
                     // The path is read from the card on every recomposition, so the preview
                     // follows each onUpdate without local state.
-                    val frontPhotoPath = card.frontPhotoPath
                     // Picking does not set the path here; requestDetailPhoto records the pending
                     // path and side, and may ask for camera permission first. The card is updated
                     // later, when the launcher result comes back.
                     CardPhotoCapture(
                         title = tr("Přední strana"),
-                        photoPath = frontPhotoPath,
+                        photoPath = card.frontPhotoPath,
                         modifier = Modifier.weight(1f),
                         onPick = {
                             requestDetailPhoto(
@@ -99,10 +98,9 @@ internal class CardDetailCardContent(
                             onUpdate(card.copy(frontPhotoPath = ""))
                         },
                     )
-                    val backPhotoPath = card.backPhotoPath
                     CardPhotoCapture(
                         title = tr("Zadní strana"),
-                        photoPath = backPhotoPath,
+                        photoPath = card.backPhotoPath,
                         modifier = Modifier.weight(1f),
                         onPick = {
                             requestDetailPhoto(

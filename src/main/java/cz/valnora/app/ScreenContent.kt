@@ -25,9 +25,9 @@ internal fun ScreenContent(
     appAccentState: MutableState<AppAccent>,
     themeModeState: MutableState<AppThemeMode>,
 ) {
-    // Binding the screen to s keeps the store or card id of this exact state for the lambdas
+    // Binding the value to screen keeps the store or card id of this exact state for the lambdas
     // below, even after screenState has changed.
-    when (val s = screenState.value) {
+    when (val screen = screenState.value) {
         is AppScreen.Home -> HomeScreen(
             cards = cardsState.value,
             columns = cardColumnsState.intValue,
@@ -55,11 +55,11 @@ internal fun ScreenContent(
             onStoreSelected = { store -> screenState.value = AppScreen.Scanner(store) },
         )
         is AppScreen.Scanner -> ScannerScreen(
-            store = s.store,
+            store = screen.store,
             onBack = { screenState.value = AppScreen.Stores },
-            onManualEntry = { screenState.value = AppScreen.Manual(s.store) },
+            onManualEntry = { screenState.value = AppScreen.Manual(screen.store) },
             onCodeBuilt = { number, format, storeNameInput ->
-                val store = s.store
+                val store = screen.store
                 // For "other" store, use the name the user typed or scanned
                 val storeName = if (store.id == "other") {
                     // A blank scanned or typed name falls back to the store's own name, so an
@@ -80,10 +80,10 @@ internal fun ScreenContent(
             },
         )
         is AppScreen.Manual -> ManualEntryScreen(
-            store = s.store,
-            onBack = { screenState.value = AppScreen.Scanner(s.store) },
+            store = screen.store,
+            onBack = { screenState.value = AppScreen.Scanner(screen.store) },
             onConfirm = { number, format, customName, customColor, note, logoPath, frontPath, backPath ->
-                val store = s.store
+                val store = screen.store
                 val card = LoyaltyCard(
                     id = UUID.randomUUID().toString(),
                     storeId = store.id,
@@ -104,7 +104,7 @@ internal fun ScreenContent(
         is AppScreen.Detail -> {
             // Detail holds only an id, so the card is looked up afresh on each recomposition;
             // edits made through persist show up here without rebuilding the screen state.
-            val card = cardsState.value.firstOrNull { it.id == s.cardId }
+            val card = cardsState.value.firstOrNull { it.id == screen.cardId }
             // A deleted card or a restored backup can leave the id dangling, so this branch is
             // expected, not an error; it sets state during composition, which triggers one more
             // recomposition that then lands on Home.
@@ -112,7 +112,7 @@ internal fun ScreenContent(
                 // Card no longer exists — go back home.
                 screenState.value = AppScreen.Home
             } else {
-                // The onCardDeleted lambda captures this lookup's id, so it removes the card that
+                // The onCardDeleted lambda captures this lookup's card, so it removes the card that
                 // was shown even if the list changes before the callback runs.
                 CardDetailScreen(
                     card = card,
@@ -128,8 +128,7 @@ internal fun ScreenContent(
                         })
                     },
                     onCardDeleted = {
-                        val id = card.id
-                        persist(repo, cardsState, cardsState.value.filter { it.id != id })
+                        persist(repo, cardsState, cardsState.value.filter { it.id != card.id })
                         screenState.value = AppScreen.Home
                     },
                 )
@@ -137,7 +136,7 @@ internal fun ScreenContent(
         }
         is AppScreen.Reorder -> ReorderScreen(
             cards = cardsState.value,
-            cardId = s.cardId,
+            cardId = screen.cardId,
             onClose = { screenState.value = AppScreen.Home },
             onCardsChanged = { persist(repo, cardsState, it) },
         )

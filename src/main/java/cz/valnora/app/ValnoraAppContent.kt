@@ -47,14 +47,14 @@ operator fun invoke() {
     }
 
     // Dialog potvrzení pro přijatou sdílenou kartu.
-    incomingSharedCardJson?.let { card ->
-        val name = remember(card) {
+    incomingSharedCardJson?.let { json ->
+        val name = remember(json) {
             // Any parse failure, including a missing "card" object, falls back to the generic name
             // so the dialog still shows.
             try {
                 // The JSON is parsed once per distinct payload because remember is keyed on it,
                 // not on every recomposition.
-                JSONObject(card).getJSONObject("card").optString("storeName", "Karta")
+                JSONObject(json).getJSONObject("card").optString("storeName", "Karta")
             } catch (e: Throwable) {
                 "Karta"
             }
@@ -67,7 +67,7 @@ operator fun invoke() {
                 val addedMessage = tr("Karta přidána")
                 val failedMessage = tr("Karta nelze přidat.")
                 Button(onClick = {
-                    repo.addReceivedCard(card, lang(language.value)).fold(onSuccess = {
+                    repo.addReceivedCard(json, lang(language.value)).fold(onSuccess = {
                         cards.value = repo.load()
                         screen.value = AppScreen.Home
                         snackbar.value = addedMessage
