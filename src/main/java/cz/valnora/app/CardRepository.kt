@@ -16,13 +16,13 @@ class CardRepository(context: Context) {
         // A missing key reads as an empty list; unreadable JSON or any card missing a required
         // field discards the whole stored list, not just that card.
         val text = prefs.getString("cards", "[]") ?: "[]"
-        return runCatching { parseCards(JSONArray(text), restoreEmbeddedLogos = false) }.getOrDefault(emptyList())
+        return runCatching { parseCards(JSONArray(text), restoreEmbeddedFiles = false) }.getOrDefault(emptyList())
     }
 
     fun save(cards: List<LoyaltyCard>) {
         // Local storage keeps only file paths; file bytes go into exports alone, keeping the
         // preferences value small.
-        val array = cardsToJson(cards, includeEmbeddedLogos = false)
+        val array = cardsToJson(cards, includeEmbeddedFiles = false)
         prefs.edit().putString("cards", array.toString()).apply()
     }
 
@@ -31,7 +31,7 @@ class CardRepository(context: Context) {
         root.put("app", "ValnoRa")
         root.put("backupVersion", 5)
         root.put("createdAt", System.currentTimeMillis())
-        root.put("cards", cardsToJson(cards, includeEmbeddedLogos = true))
+        root.put("cards", cardsToJson(cards, includeEmbeddedFiles = true))
         // Indented by two spaces for readability; parsing does not depend on it.
         return root.toString(2)
     }
@@ -45,7 +45,7 @@ class CardRepository(context: Context) {
         root.put("ownerName", ownerName.trim())
         // Reuses the list serializer so a shared card has exactly the same fields as a backup
         // entry, including embedded images.
-        root.put("card", cardsToJson(listOf(card), includeEmbeddedLogos = true).getJSONObject(0))
+        root.put("card", cardsToJson(listOf(card), includeEmbeddedFiles = true).getJSONObject(0))
         return root.toString(2)
     }
 
@@ -58,7 +58,7 @@ class CardRepository(context: Context) {
         val array = JSONArray().put(cardObject)
         // Only the first card is taken; the copy gets a fresh id, loses favourite status and is
         // dated now, so an imported share never collides with or replaces an existing card.
-        return parseCards(array, restoreEmbeddedLogos = true).first().copy(
+        return parseCards(array, restoreEmbeddedFiles = true).first().copy(
             id = UUID.randomUUID().toString(),
             favorite = false,
             createdAt = System.currentTimeMillis()
@@ -84,10 +84,10 @@ class CardRepository(context: Context) {
             throw IllegalArgumentException("Neplatná záloha ValnoRa")
         }
         val array = root.getJSONArray("cards")
-        return parseCards(array, restoreEmbeddedLogos = true)
+        return parseCards(array, restoreEmbeddedFiles = true)
     }
 
-    private fun cardsToJson(cards: List<LoyaltyCard>, includeEmbeddedLogos: Boolean): JSONArray {
+    private fun cardsToJson(cards: List<LoyaltyCard>, includeEmbeddedFiles: Boolean): JSONArray {
         val array = JSONArray()
         cards.forEach { card ->
             val item = JSONObject()
@@ -104,7 +104,7 @@ class CardRepository(context: Context) {
             item.put("backPhotoPath", card.backPhotoPath)
             item.put("detailPhotoPath", card.detailPhotoPath)
             item.put("detailBackPhotoPath", card.detailBackPhotoPath)
-            if (includeEmbeddedLogos) {
+            if (includeEmbeddedFiles) {
                 embedFile(item, "customLogoData", card.customLogoPath)
                 embedFile(item, "frontPhotoData", card.frontPhotoPath)
                 embedFile(item, "backPhotoData", card.backPhotoPath)
@@ -132,33 +132,33 @@ class CardRepository(context: Context) {
         }
     }
 
-    private fun parseCards(array: JSONArray, restoreEmbeddedLogos: Boolean): List<LoyaltyCard> {
+    private fun parseCards(array: JSONArray, restoreEmbeddedFiles: Boolean): List<LoyaltyCard> {
         return buildList {
             for (index in 0 until array.length()) {
                 val item = array.getJSONObject(index)
                 // Paths from a backup or share are never trusted as given: each becomes a newly
                 // written file or a path that is checked to be inside the app's files directory.
-                val customLogoPath = if (restoreEmbeddedLogos) {
+                val customLogoPath = if (restoreEmbeddedFiles) {
                     restoreFile(item, "customLogoData", item.optString("customLogoPath", ""), "custom_logos", "logo", ".img")
                 } else {
                     item.optString("customLogoPath", "")
                 }
-                val frontPhotoPath = if (restoreEmbeddedLogos) {
+                val frontPhotoPath = if (restoreEmbeddedFiles) {
                     restoreFile(item, "frontPhotoData", item.optString("frontPhotoPath", ""), "card_photos", "front", ".jpg")
                 } else {
                     item.optString("frontPhotoPath", "")
                 }
-                val backPhotoPath = if (restoreEmbeddedLogos) {
+                val backPhotoPath = if (restoreEmbeddedFiles) {
                     restoreFile(item, "backPhotoData", item.optString("backPhotoPath", ""), "card_photos", "back", ".jpg")
                 } else {
                     item.optString("backPhotoPath", "")
                 }
-                val detailPhotoPath = if (restoreEmbeddedLogos) {
+                val detailPhotoPath = if (restoreEmbeddedFiles) {
                     restoreFile(item, "detailPhotoData", item.optString("detailPhotoPath", ""), "card_photos", "detail_front", ".jpg")
                 } else {
                     item.optString("detailPhotoPath", "")
                 }
-                val detailBackPhotoPath = if (restoreEmbeddedLogos) {
+                val detailBackPhotoPath = if (restoreEmbeddedFiles) {
                     restoreFile(item, "detailBackPhotoData", item.optString("detailBackPhotoPath", ""), "card_photos", "detail_back", ".jpg")
                 } else {
                     item.optString("detailBackPhotoPath", "")
